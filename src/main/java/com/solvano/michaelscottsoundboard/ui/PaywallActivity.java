@@ -30,13 +30,12 @@ import com.revenuecat.purchases.models.StoreProduct;
 import com.revenuecat.purchases.models.StoreTransaction;
 import com.revenuecat.purchases.models.Transaction;
 
+import com.solvano.michaelscottsoundboard.PremiumChecker;
+import com.solvano.michaelscottsoundboard.R;
+import com.solvano.michaelscottsoundboard.SubscriptionStatus;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import core.Layouts;
-import core.PremiumChecker;
-import core.SubscriptionStatus;
-import core.ViewIds;
 
 /**
  * Paywall for the one-time remove-ads product. Child 0 of viewSwitcher shows while a store call is
@@ -72,29 +71,29 @@ public class PaywallActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activityPaywall);
+        setContentView(R.layout.activity_paywall);
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
-        titleText = (TextView) findViewById(ViewIds.titleText);
-        subtitleText = (TextView) findViewById(ViewIds.subtitleText);
-        purchaseButton = (Button) findViewById(ViewIds.purchaseButton);
-        productContainer = (RelativeLayout) findViewById(ViewIds.productContainer);
-        priceText = (TextView) findViewById(ViewIds.priceText);
-        purchasedText = (TextView) findViewById(ViewIds.purchasedText);
-        viewSwitcher = (ViewSwitcher) findViewById(ViewIds.viewSwitcher);
-        retryButton = (Button) findViewById(ViewIds.retryButton);
-        errorMessageText = (TextView) findViewById(ViewIds.errorMessageText);
-        errorLayout = (LinearLayout) findViewById(ViewIds.errorLayout);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        titleText = (TextView) findViewById(R.id.titleText);
+        subtitleText = (TextView) findViewById(R.id.subtitleText);
+        purchaseButton = (Button) findViewById(R.id.purchaseButton);
+        productContainer = (RelativeLayout) findViewById(R.id.productContainer);
+        priceText = (TextView) findViewById(R.id.priceText);
+        purchasedText = (TextView) findViewById(R.id.purchasedText);
+        viewSwitcher = (ViewSwitcher) findViewById(R.id.viewSwitcher);
+        retryButton = (Button) findViewById(R.id.retryButton);
+        errorMessageText = (TextView) findViewById(R.id.errorMessageText);
+        errorLayout = (LinearLayout) findViewById(R.id.errorLayout);
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Shared Data store
-        sharedDataStore = SubscriptionStatus.a();
+        sharedDataStore = SubscriptionStatus.getInstance();
         // Observe shared data changes
-        sharedDataStore.b().e(this, new Observer<Boolean>() {
+        sharedDataStore.getPremiumLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean sharedData)
             {
@@ -117,7 +116,7 @@ public class PaywallActivity extends AppCompatActivity {
         purchaseStore = new PremiumChecker(this);
         // Products are fetched only when not yet purchased. Otherwise storeProduct stays null and
         // the content child is shown straight away.
-        if (!purchaseStore.a()) {
+        if (!purchaseStore.hasPremium()) {
             // If the product is not purchased
             loadProducts();
         } else {
@@ -214,8 +213,8 @@ public class PaywallActivity extends AppCompatActivity {
                     if (containsProduct(customerInfo.getNonSubscriptionTransactions(), "com.example.michaelscottsoundboard.removeads")) {
                         // purchaseStore holds the flag that onCreate checks. sharedDataStore
                         // drives the observer that swaps the visible views.
-                        purchaseStore.b(true);
-                        sharedDataStore.c(true);
+                        purchaseStore.setPremium(true);
+                        sharedDataStore.setPremium(true);
                     }
                     viewSwitcher.setDisplayedChild(1);
                 }
@@ -257,8 +256,8 @@ public class PaywallActivity extends AppCompatActivity {
                 // A restore that finds no matching transaction changes nothing and just returns to
                 // content.
                 if (containsProduct(customerInfo.getNonSubscriptionTransactions(), "com.example.michaelscottsoundboard.removeads")) {
-                    purchaseStore.b(true);
-                    sharedDataStore.c(true);
+                    purchaseStore.setPremium(true);
+                    sharedDataStore.setPremium(true);
                     errorLayout.setVisibility(View.GONE);
                 }
                 viewSwitcher.setDisplayedChild(1);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.F_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class TitleTextView extends F_2 {
+public class TitleTextView extends AppCompatTextView {
     public TitleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initTypeface(context);

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: it fetches and shows no ads.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}

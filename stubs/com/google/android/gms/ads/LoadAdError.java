@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: it fetches and shows no ads.
+package com.google.android.gms.ads;
+
+public final class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

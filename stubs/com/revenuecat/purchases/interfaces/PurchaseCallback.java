@@ -1,0 +1,13 @@
+// Stand-in for the billing SDK, which is not served here: a store that answers unpaid unless a test says otherwise.
+package com.revenuecat.purchases.interfaces;
+
+import com.revenuecat.purchases.CustomerInfo;
+import com.revenuecat.purchases.PurchasesError;
+import com.revenuecat.purchases.models.StoreTransaction;
+
+public interface PurchaseCallback {
+
+    void onCompleted(StoreTransaction storeTransaction, CustomerInfo customerInfo);
+
+    void onError(PurchasesError error, boolean userCancelled);
+}
