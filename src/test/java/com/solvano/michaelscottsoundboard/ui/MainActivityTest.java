@@ -3,6 +3,7 @@ package com.solvano.michaelscottsoundboard.ui;
 import android.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -116,6 +118,8 @@ public class MainActivityTest {
     @Test
     public void interstitialsFollowTheTenthPlayAndTheThirdShareAndSave() {
         start();
+        // The host's media store holds no sounds yet.
+        shadowOf(activity.getContentResolver()).setCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new RoboCursor());
         for (int play = 1; play <= 20; play++) {
             row(1).performClick();
             idle();
