@@ -86,10 +86,7 @@ public final class Purchases {
 
     public void purchase(PurchaseParams params, PurchaseCallback callback) {
         PurchasesError error = takeError();
-        boolean paid = false;
-        for (Transaction transaction : bought) {
-            paid |= transaction.getProductIdentifier().equals(params.product.getId());
-        }
+        boolean paid = bought.stream().anyMatch(t -> t.getProductIdentifier().equals(params.product.getId()));
         if (error == null && !paid) {
             error = new PurchasesError(PurchasesErrorCode.PurchaseNotAllowedError, "The purchase was not paid.");
         }

@@ -51,6 +51,11 @@ public class MainActivityTest {
     }
 
     private View row(int position) {
+        return row(activity, position);
+    }
+
+    /** The list's row at this position, scrolled into view. */
+    static View row(MainActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.scrollToPosition(position);
         idle();

@@ -19,8 +19,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.solvano.michaelscottsoundboard.R;
 
 import org.junit.After;
@@ -90,10 +88,7 @@ public class ShareSaveTest {
     }
 
     private View row(int position) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return MainActivityTest.row(activity, position);
     }
 
     private void save(int position, int choice) {
