@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
      */
     public void shareSound() {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = insertScopedSound();
         } else {
             copySoundToCache();
@@ -482,7 +482,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
      * Below that the action runs only once WRITE_EXTERNAL_STORAGE is held.
      */
     public void handleSoundAction(int fromSound) {
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (fromSound==1){
             shareSound();
         }else{
@@ -575,7 +575,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
     public String getSoundDirectory() {
 
         String path;
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             StorageManager mStorageManager = (StorageManager) getApplicationContext().getSystemService(Context.STORAGE_SERVICE);
             path = mStorageManager.getPrimaryStorageVolume().getDirectory().getAbsolutePath();
         } else {
@@ -619,7 +619,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
      * register that path.
      */
     Uri getSoundUri() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return insertScopedSound();
         } else {
             return insertLegacySound();
