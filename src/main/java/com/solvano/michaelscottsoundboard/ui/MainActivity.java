@@ -302,9 +302,9 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        rootLayout = (LinearLayout) findViewById(R.id.root_layout);
-        adContainer = (LinearLayout) findViewById(R.id.ad_container);
+        recyclerView = findViewById(R.id.recycler_view);
+        rootLayout = findViewById(R.id.root_layout);
+        adContainer = findViewById(R.id.ad_container);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -73,19 +73,19 @@ public class PaywallActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paywall);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleText = (TextView) findViewById(R.id.titleText);
-        subtitleText = (TextView) findViewById(R.id.subtitleText);
-        purchaseButton = (Button) findViewById(R.id.purchaseButton);
-        productContainer = (RelativeLayout) findViewById(R.id.productContainer);
-        priceText = (TextView) findViewById(R.id.priceText);
-        purchasedText = (TextView) findViewById(R.id.purchasedText);
-        viewSwitcher = (ViewSwitcher) findViewById(R.id.viewSwitcher);
-        retryButton = (Button) findViewById(R.id.retryButton);
-        errorMessageText = (TextView) findViewById(R.id.errorMessageText);
-        errorLayout = (LinearLayout) findViewById(R.id.errorLayout);
+        toolbar = findViewById(R.id.toolbar);
+        titleText = findViewById(R.id.titleText);
+        subtitleText = findViewById(R.id.subtitleText);
+        purchaseButton = findViewById(R.id.purchaseButton);
+        productContainer = findViewById(R.id.productContainer);
+        priceText = findViewById(R.id.priceText);
+        purchasedText = findViewById(R.id.purchasedText);
+        viewSwitcher = findViewById(R.id.viewSwitcher);
+        retryButton = findViewById(R.id.retryButton);
+        errorMessageText = findViewById(R.id.errorMessageText);
+        errorLayout = findViewById(R.id.errorLayout);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
