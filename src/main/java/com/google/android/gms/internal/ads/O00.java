@@ -3,15 +3,15 @@ package com.google.android.gms.internal.ads;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class O00 implements S20 {
-    private final AtomicReference a = new AtomicReference();
-    private final j1.d_2 b;
-    private final S20 c;
-    private final long d;
+    private final AtomicReference cache = new AtomicReference();
+    private final j1.d_2 clock;
+    private final S20 delegate;
+    private final long ttl;
 
     public O00(S20 delegate, long ttl, j1.d_2 clock) {
-        this.b = clock;
-        this.c = delegate;
-        this.d = ttl;
+        this.clock = clock;
+        this.delegate = delegate;
+        this.ttl = ttl;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class O00 implements S20 {
      */
     @Override
     public final O1.a_2 c() {
-        N00 cached = (N00) this.a.get();
+        N00 cached = (N00) this.cache.get();
         if (cached == null || cached.a()) {
-            cached = new N00(this.c.c(), this.d, this.b);
-            this.a.set(cached);
+            cached = new N00(this.delegate.c(), this.ttl, this.clock);
+            this.cache.set(cached);
         }
         return cached.a;
     }

@@ -1,18 +1,17 @@
 package com.google.android.gms.internal.ads;
 
 public final class lI implements Jy0 {
-    private final bI a;
-    private final Zy0 b;
+    private final bI factory;
+    private final Zy0 provider;
 
     public lI(bI factory, Zy0 provider) {
-        this.a = factory;
-        this.b = provider;
+        this.factory = factory;
+        this.provider = provider;
     }
 
     @Override
     public final Object c() {
         // Each call takes the provider's current II and wraps it in a new vH.
-        final II tracker = (II) this.b.c();
-        return new vH(tracker, Qr.e);
+        return new vH((II) this.provider.c(), Qr.e);
     }
 }
