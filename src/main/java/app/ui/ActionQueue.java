@@ -11,7 +11,6 @@ final class ActionQueue {
     private final ArrayList items;
 
     public ActionQueue() {
-        super();
         this.items = new ArrayList<>();
     }
 
