@@ -27,6 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -201,16 +202,19 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
 
     /**
      * Registers the selected sound with MediaStore and passes the resulting uri and selectedIndex
-     * to RingtoneHelper.
+     * to RingtoneHelper. When no uri results, nothing is set.
      */
     public void saveSoundToStorage() {
         Uri uri = getSoundUri();
+        if (uri == null) {
+            return;
+        }
         RingtoneHelper.setRingtone(this, uri, selectedIndex);
     }
 
     /**
      * On API 29+ this shares a MediaStore content uri. Older versions copy the raw resource to the
-     * shared folder and share that file's path.
+     * shared folder and share that file through the app's FileProvider.
      */
     public void shareSound() {
         Uri uri;
@@ -221,10 +225,11 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
             // Must match the name copySoundToCache writes: the sound directory, then fileName plus
             // ".mp3".
             String path = getSoundDirectory() + "/" + selectedSound.getFileName() + ".mp3";
-            uri = Uri.parse(path);
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
         }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.setType("audio/mp3");
         startActivity(Intent.createChooser(share, getString(R.string.share_chooser_title)));
     }
@@ -479,9 +484,10 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
 
     /**
      * fromSound 1 shares; any other value saves. On API 30+ no storage permission is checked.
-     * Below that the action runs only once WRITE_EXTERNAL_STORAGE is held.
+     * Below that the action runs only once WRITE_EXTERNAL_STORAGE is held. Returns false when it
+     * waits for the permission instead.
      */
-    public void handleSoundAction(int fromSound) {
+    public boolean handleSoundAction(int fromSound) {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (fromSound==1){
             shareSound();
@@ -500,18 +506,20 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
                 // fromSound doubles as the request code, so it must stay 1 or 2 to be handled in
                 // onRequestPermissionsResult.
                 requestStoragePermission(fromSound);
+                return false;
             }
         }
+        return true;
     }
 
     @Override
     public void onDownload(Sound sound, int index) {
         selectedSound = sound;
         selectedIndex = index;
-        handleSoundAction(2);
+        boolean saved = handleSoundAction(2);
 
         // This runs after the save, on the 3rd, 6th, 9th, ... download.
-        if (downloadCount % 3 == 0) {
+        if (saved && downloadCount % 3 == 0) {
             showInterstitialAd();
         }
         downloadCount++;
@@ -543,9 +551,8 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
 
         }
 
-        try {
-            FileInputStream inputStream = fd.createInputStream();
-            FileOutputStream fos = new FileOutputStream(mp3File);
+        try (FileInputStream inputStream = fd.createInputStream();
+             FileOutputStream fos = new FileOutputStream(mp3File)) {
             byte[] buf = new byte[1024];
             int i;
 
@@ -557,8 +564,6 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
                 fos.write(buf, 0, i);
                 i = inputStream.read(buf);
             }
-
-            fos.close();
 
         } catch (IOException ex) {
             Log.e(TAG, "io exception");
@@ -605,10 +610,10 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
     @Override
     public void onShare(Sound sound) {
         selectedSound = sound;
-        handleSoundAction(1);
+        boolean shared = handleSoundAction(1);
         // Counted like downloads: the ad follows the 3rd, 6th, ... share, after the chooser has
         // been started.
-        if (shareCount % 3 == 0) {
+        if (shared && shareCount % 3 == 0) {
             showInterstitialAd();
         }
         shareCount++;
@@ -656,13 +661,13 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
             }
             Log.i("tag2", fileName );
         }
+        cursor.close();
 
 
         // Streams the raw resource into the new row. Copy errors are only logged, and the uri is
         // returned either way.
         Uri uri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, valuesMp3);
-        try {
-            OutputStream os = getContentResolver().openOutputStream(uri);
+        try (OutputStream os = getContentResolver().openOutputStream(uri)) {
 
             String path = "android.resource://com.solvano.michaelscottsoundboard/" + selectedSound.getResourceId();
             Uri resourceUri = Uri.parse(path);
@@ -673,8 +678,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
                 fd = resolver.openAssetFileDescriptor(resourceUri, "r");
             } catch (FileNotFoundException e) {
             }
-            try {
-                FileInputStream inputStream = fd.createInputStream();
+            try (FileInputStream inputStream = fd.createInputStream()) {
 
                 byte[] buf = new byte[1024];
                 int i;
@@ -685,7 +689,6 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
                     os.write(buf, 0, i);
                     i = inputStream.read(buf);
                 }
-                os.close();
             } catch (IOException ex) {
                 Log.e(TAG, "io exception");
             }
@@ -697,10 +700,13 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
 
     /**
      * Before API 29: copy to a file, delete any MediaStore row already registered at that path,
-     * then insert a fresh row carrying the file's path and size.
+     * then insert a fresh row carrying the file's path and size. Returns null when the copy fails.
      */
     public Uri insertLegacySound() {
         File file = copySoundToCache();
+        if (file == null) {
+            return null;
+        }
 
         ContentValues valuesMp3 = new ContentValues();
         valuesMp3.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());

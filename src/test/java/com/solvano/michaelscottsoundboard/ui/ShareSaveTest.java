@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
@@ -188,9 +187,11 @@ public class ShareSaveTest {
 
         shadowOf(activity.getApplication()).grantPermissions(PERMISSION);
         activity.onRequestPermissionsResult(1, new String[]{PERMISSION}, new int[]{PackageManager.PERMISSION_GRANTED});
-        String path = activity.getSoundDirectory() + "/no_god_please_no.mp3";
-        assertEquals(Uri.parse(path), sharedIntent().getParcelableExtra(Intent.EXTRA_STREAM));
-        try (InputStream in = new FileInputStream(path)) {
+        Intent share = sharedIntent();
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.solvano.michaelscottsoundboard.fileprovider/sounds/no_god_please_no.mp3", uri.toString());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try (InputStream in = resolver.openInputStream(uri)) {
             assertArrayEquals(raw(R.raw.no_god_please_no), in.readAllBytes());
         }
     }
