@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.widget.Toast;
 
@@ -20,11 +21,11 @@ public class RingtoneHelper {
     private static final int[] MESSAGES = {R.string.ringtone_set, R.string.notification_set, R.string.alarm_set};
 
     /**
-     * Without permission to write system settings, this opens the screen that grants it and sets
-     * nothing.
+     * Without permission to write system settings (asked for from API 23 on), this opens the
+     * screen that grants it and sets nothing.
      */
     public static void setRingtone(Context context, Uri uri, int index) {
-        if (!Settings.System.canWrite(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(context)) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
             intent.setData(Uri.parse("package:" + context.getPackageName()));
             context.startActivity(intent);
